@@ -1,0 +1,6 @@
+// Stand-in for org.flasck.jvm.assembly.
+package org.flasck.jvm.assembly;
+
+public enum WaitAMo {
+  CONTINUE, WAIT
+}

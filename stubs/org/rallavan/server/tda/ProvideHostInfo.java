@@ -1,0 +1,6 @@
+// Stand-in for org.rallavan.server.tda.
+package org.rallavan.server.tda;
+
+public interface ProvideHostInfo {
+  void provideHost(String name, int port);
+}

@@ -1,0 +1,6 @@
+// Stand-in for org.rallavan.servlet.tda.
+package org.rallavan.servlet.tda;
+
+public enum ParameterSource {
+  PATH
+}

@@ -1,0 +1,5 @@
+// Stand-in for org.rallavan.tdastore.gls.
+package org.rallavan.tdastore.gls;
+
+public interface RelationHandler {
+}
