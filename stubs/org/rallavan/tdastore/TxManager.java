@@ -1,4 +1,4 @@
-// Stand-in for org.rallavan.tdastore: the store is objects in memory by id.
+// Stand-in for org.rallavan.tdastore.
 package org.rallavan.tdastore;
 
 import java.util.Map;

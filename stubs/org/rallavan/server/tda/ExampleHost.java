@@ -48,6 +48,5 @@ public class ExampleHost implements Responder {
 
   @Override
   public void done() {
-    System.out.flush();
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for org.rallavan.servlet.tda: write returns false when it takes no more until c.responseReady().
+// Stand-in for org.rallavan.servlet.tda.
 package org.rallavan.servlet.tda;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for org.rallavan.tdastore.gls: get calls the logic method at once.
+// Stand-in for org.rallavan.tdastore.gls.
 package org.rallavan.tdastore.gls;
 
 import java.lang.reflect.Method;

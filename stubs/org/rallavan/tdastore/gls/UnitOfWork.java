@@ -1,4 +1,4 @@
-// Stand-in for org.rallavan.tdastore.gls: relations run at once, so block has nothing to wait for.
+// Stand-in for org.rallavan.tdastore.gls.
 package org.rallavan.tdastore.gls;
 
 import java.util.HashMap;

@@ -92,6 +92,8 @@ public class RallavanAssembler extends FlasckAssembler implements RequestProcess
         assemble(source);
       } catch (Exception ex) {
         logger.error("error rendering", ex);
+        r.setStatus(500);
+        r.done();
       }
     });
     uow.block();

@@ -21,7 +21,7 @@ public class RallavanAssemblerTest implements Responder {
   private final StringBuilder page = new StringBuilder();
   private int status;
   private int dones;
-  private boolean ready = true;
+  private Boolean ready = true;
 
   private RallavanAssembler request(String host, String app) throws Exception {
     TxManager txmanager = new TxManager(Map.of("assembler/example.com/assembly/hello", new ApplicationAssembly("flas.js", "hello.js")));
@@ -47,6 +47,14 @@ public class RallavanAssemblerTest implements Responder {
     assertEquals(1, dones);
     request("rallavan.other.com", "hello");
     assertEquals("", page.toString());
+  }
+
+  @Test
+  public void answers500WhenWritingFails() throws Exception {
+    ready = null;
+    request("rallavan.example.com", "hello");
+    assertEquals(500, status);
+    assertEquals(1, dones);
   }
 
   @Test

@@ -39,8 +39,8 @@ public class TDAStorageAssemblerSourceProvider implements AssemblerSourceProvide
       r.logic("deliverAssembly");
       r.get("assembly", id.toString());
     } catch (GLSException ex) {
-      // Only logged, so h is never called for this request.
       logger.error("error with GLS", ex);
+      throw new IOException(ex);
     }
   }
 
